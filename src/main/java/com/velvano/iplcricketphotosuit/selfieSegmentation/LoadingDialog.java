@@ -1,23 +1,19 @@
 package com.velvano.iplcricketphotosuit.selfieSegmentation;
 
-import B0.b_2;
-
-import Y3.d_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.velvano.iplcricketphotosuit.R;
+import androidx.appcompat.app.AlertDialog;
 
-import f.g;
+import com.velvano.iplcricketphotosuit.R;
 
 /**
  * Holds one dialog at a time in a static field; a second show() replaces the reference without
  * dismissing the earlier dialog.
  */
 public class LoadingDialog {
-    private static g dialog;
+    private static AlertDialog dialog;
 
     /**
      * Safe to call when nothing was shown; it only dismisses a dialog that is currently showing.
@@ -27,12 +23,11 @@ public class LoadingDialog {
     }
 
     public static void show(Context context) {
-        b_2 builder = new b_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        d_2 params = (d_2) builder.u;
-        params.m = view;
-        params.b = false;
-        dialog = builder.h();
+        builder.setView(view);
+        builder.setCancelable(false);
+        dialog = builder.create();
         dialog.show();
     }
 

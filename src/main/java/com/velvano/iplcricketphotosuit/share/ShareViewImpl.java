@@ -9,15 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.squareup.picasso.Picasso;
 import com.velvano.iplcricketphotosuit.MActivity;
 import com.velvano.iplcricketphotosuit.R;
 import com.velvano.iplcricketphotosuit.controller.ad.AdAdmob;
 import com.velvano.iplcricketphotosuit.view.common.ObservableBaseViewMvc;
 
 import java.io.File;
-
-import t3.s_2;
-import t3.x_2;
 
 /**
  * Share screen view. Each share button forwards its target package to every registered listener.
@@ -82,8 +80,7 @@ public class ShareViewImpl extends ObservableBaseViewMvc<ShareView.Listener> imp
 
 	@Override
 	public void bindImage(final String imageLocation, boolean fromMyWorks) {
-            s_2 loader = s_2.d();
-            new x_2(loader, Uri.fromFile(new File(imageLocation))).a(preview);
+            Picasso.get().load(Uri.fromFile(new File(imageLocation))).into(preview);
 
 		// Delete is offered only for images opened from my works. Otherwise the button gets no
 		// listener and is hidden.

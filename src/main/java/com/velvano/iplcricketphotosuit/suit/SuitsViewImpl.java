@@ -41,8 +41,8 @@ public class SuitsViewImpl extends ObservableBaseViewMvc<SuitView.Listener> impl
         mMyWorksAdapter.setNativeAdItemInterval(6);
 
         // Item decoration with 12 spacing and 2 as its second argument.
-        mListMyWorks.i(new EqualSpacingItemDecoration(12, 2));
-        mListMyWorks.setLayoutManager(new StaggeredGridLayoutManager());
+        mListMyWorks.addItemDecoration(new EqualSpacingItemDecoration(12, 2));
+        mListMyWorks.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // Fixed size is allowed because item changes do not alter the RecyclerView's own bounds.
         mListMyWorks.setHasFixedSize(true);
 

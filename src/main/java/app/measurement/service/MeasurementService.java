@@ -1,0 +1,42 @@
+package app.measurement.service;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import java.util.List;
+
+/**
+ * The measurement service's calls, as the proxy sends them over Binder.
+ */
+public interface MeasurementService extends IInterface {
+	void logEvent(EventData eventData, AppInfo appInfo) throws RemoteException;
+
+	void setUserProperty(UserAttribute attribute, AppInfo appInfo) throws RemoteException;
+
+	void beginSession(AppInfo appInfo) throws RemoteException;
+
+	void deleteAppData(AppInfo appInfo) throws RemoteException;
+
+	byte[] getEventBytes(EventData eventData, String appId) throws RemoteException;
+
+	void logEventAt(long time, String eventName, String eventParams, String actions) throws RemoteException;
+
+	String getAppInstanceId(AppInfo appInfo) throws RemoteException;
+
+	void clearConditionalProperty(ConditionalUserProperty conditionalUserProperty, AppInfo appInfo) throws RemoteException;
+
+	List getUserPropertiesForApp(String origin, String name, boolean includeInternal, AppInfo appInfo) throws RemoteException;
+
+	List getUserProperties(String appId, String origin, String name, boolean includeInternal) throws RemoteException;
+
+	List getConditionalProperties(String origin, String name, AppInfo appInfo) throws RemoteException;
+
+	List queryConditionalProperties(String appId, String origin, String name) throws RemoteException;
+
+	void clearStorage(AppInfo appInfo) throws RemoteException;
+
+	void setDefaultParams(Bundle bundle, AppInfo appInfo) throws RemoteException;
+
+	void flushEvents(AppInfo appInfo) throws RemoteException;
+}

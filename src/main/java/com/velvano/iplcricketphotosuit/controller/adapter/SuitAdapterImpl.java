@@ -1,0 +1,101 @@
+package com.velvano.iplcricketphotosuit.controller.adapter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.velvano.iplcricketphotosuit.controller.ad.AdAdmob;
+import com.velvano.iplcricketphotosuit.controller.factory.ViewMvcFactory;
+import com.velvano.iplcricketphotosuit.suit.SuitsItemView;
+
+// With ads on, a native-ad row follows every nativeAdItemInterval pictures.
+public class SuitAdapterImpl extends SuitAdapter implements SuitsItemView.Listener {
+
+	public interface Listener {
+		void onJerseyItemClicked(int item);
+	}
+
+	private static final int VIEW_TYPE_AD = -1;
+
+	private final boolean mShowAds;
+	private final Listener mListener;
+	private final ViewMvcFactory mViewMvcFactory;
+	private int mListType;
+	private int mNativeAdItemInterval;
+	private int[] mItems = new int[0];
+
+	public SuitAdapterImpl(boolean showAds, Listener listener, ViewMvcFactory viewMvcFactory) {
+		mShowAds = showAds;
+		mListener = listener;
+		mViewMvcFactory = viewMvcFactory;
+	}
+
+	@Override
+	public void setListType(int listType) {
+		mListType = listType;
+	}
+
+	@Override
+	public void setNativeAdItemInterval(int interval) {
+		mNativeAdItemInterval = interval;
+	}
+
+	@Override
+	public void setJerseyItems(int[] items) {
+		mItems = items;
+		notifyDataSetChanged();
+	}
+
+	// Ad rows up to and including position.
+	private int adsUpTo(int position) {
+		return mShowAds && mNativeAdItemInterval > 0 ? (position + 1) / (mNativeAdItemInterval + 1) : 0;
+	}
+
+	@Override
+	public int getItemCount() {
+		return mItems.length + (mShowAds && mNativeAdItemInterval > 0 ? mItems.length / mNativeAdItemInterval : 0);
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return adsUpTo(position) > adsUpTo(position - 1) ? VIEW_TYPE_AD : mListType;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (viewType == VIEW_TYPE_AD) {
+			RelativeLayout container = new RelativeLayout(parent.getContext());
+			StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+			params.setFullSpan(true);
+			container.setLayoutParams(params);
+			new AdAdmob((Activity) parent.getContext()).loadNativeAd((Activity) parent.getContext(), container);
+			return new RecyclerView.ViewHolder(container) {
+			};
+		}
+		SuitsItemView itemView = mViewMvcFactory.getSuitItemView(parent);
+		itemView.registerListener(this);
+		return new ItemViewHolder(itemView);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		if (holder instanceof ItemViewHolder) ((ItemViewHolder) holder).mItemView.bindImage(mItems[position - adsUpTo(position)]);
+	}
+
+	@Override
+	public void onJerseyItemClicked(int item) {
+		mListener.onJerseyItemClicked(item);
+	}
+
+	private static class ItemViewHolder extends RecyclerView.ViewHolder {
+		final SuitsItemView mItemView;
+
+		ItemViewHolder(SuitsItemView itemView) {
+			super(itemView.getRootView());
+			mItemView = itemView;
+		}
+	}
+}

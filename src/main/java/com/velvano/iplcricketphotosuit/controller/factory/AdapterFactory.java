@@ -1,0 +1,10 @@
+package com.velvano.iplcricketphotosuit.controller.factory;
+
+import com.velvano.iplcricketphotosuit.controller.adapter.SuitAdapter;
+import com.velvano.iplcricketphotosuit.controller.adapter.SuitAdapterImpl;
+
+public class AdapterFactory {
+	public SuitAdapter getSuitAdapter(boolean showAds, SuitAdapterImpl.Listener listener, ViewMvcFactory viewMvcFactory) {
+		return new SuitAdapterImpl(showAds, listener, viewMvcFactory);
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Play services' internal Parcel codec (not served here): a Parcelable goes over the
+ * wire as 0 for null, else 1 followed by the object.
+ */
+package com.google.android.gms.internal.measurement;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelCodec {
+	public static final ClassLoader classLoader = ParcelCodec.class.getClassLoader();
+
+	public static void writeParcelable(Parcel parcel, Parcelable value) {
+		if (value == null) {
+			parcel.writeInt(0);
+		} else {
+			parcel.writeInt(1);
+			value.writeToParcel(parcel, 0);
+		}
+	}
+}
