@@ -1,11 +1,7 @@
 package app.measurement.service;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import android.os.*;
 
-/**
- * The app that a measurement call is made for.
- */
 public final class AppInfo implements Parcelable {
 	public final String appId;
 

@@ -1,13 +1,9 @@
 package app.measurement.service;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import android.os.*;
 
 import com.google.android.gms.internal.measurement.ParcelCodec;
 
-/**
- * A user property that an app sets on a condition: the app, its origin and the property.
- */
 public final class ConditionalUserProperty implements Parcelable {
 	public final String appId;
 	public final String origin;

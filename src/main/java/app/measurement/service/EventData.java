@@ -1,12 +1,7 @@
 package app.measurement.service;
 
-import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
+import android.os.*;
 
-/**
- * A logged event: its name, parameters, origin and time in milliseconds.
- */
 public final class EventData implements Parcelable {
 	public final String name;
 	public final Bundle params;
@@ -36,7 +31,7 @@ public final class EventData implements Parcelable {
 	public static final Creator<EventData> CREATOR = new Creator<EventData>() {
 		@Override
 		public EventData createFromParcel(Parcel in) {
-			return new EventData(in.readString(), in.readBundle(EventData.class.getClassLoader()), in.readString(), in.readLong());
+			return new EventData(in.readString(), in.readBundle(), in.readString(), in.readLong());
 		}
 
 		@Override

@@ -1,14 +1,9 @@
 package app.measurement.service;
 
-import android.os.Bundle;
-import android.os.IInterface;
-import android.os.RemoteException;
+import android.os.*;
 
 import java.util.List;
 
-/**
- * The measurement service's calls, as the proxy sends them over Binder.
- */
 public interface MeasurementService extends IInterface {
 	void logEvent(EventData eventData, AppInfo appInfo) throws RemoteException;
 

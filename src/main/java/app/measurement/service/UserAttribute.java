@@ -1,11 +1,7 @@
 package app.measurement.service;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import android.os.*;
 
-/**
- * A user property: its name, value, origin and the time it was set in milliseconds.
- */
 public final class UserAttribute implements Parcelable {
 	public final String name;
 	public final String value;

@@ -1,12 +1,8 @@
 package com.velvano.iplcricketphotosuit;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.RectF;
-import android.os.Bundle;
-import android.os.Environment;
+import android.graphics.*;
+import android.os.*;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
@@ -14,14 +10,8 @@ import androidx.appcompat.app.ActionBar;
 import com.velvano.iplcricketphotosuit.share.ShareActivity;
 import com.velvano.iplcricketphotosuit.utils.CommanUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
 
-/**
- * Editing screen: the cut-out fitted and centred over the chosen background. Save writes the
- * picture and opens the share screen.
- */
 public class First_Activity extends BaseActivity {
 	private Bitmap mPicture;
 
@@ -29,9 +19,7 @@ public class First_Activity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inMutable = true;
-		mPicture = BitmapFactory.decodeResource(getResources(), GlobalVariables.backgroundId, options);
+		mPicture = BitmapFactory.decodeResource(getResources(), GlobalVariables.backgroundId).copy(Bitmap.Config.ARGB_8888, true);
 		Bitmap cut = CommanUtil.img_cut;
 		float scale = Math.min((float) mPicture.getWidth() / cut.getWidth(), (float) mPicture.getHeight() / cut.getHeight());
 		float left = (mPicture.getWidth() - cut.getWidth() * scale) / 2, top = (mPicture.getHeight() - cut.getHeight() * scale) / 2;

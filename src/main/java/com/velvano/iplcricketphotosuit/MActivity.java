@@ -7,9 +7,6 @@ import androidx.appcompat.app.ActionBar;
 
 import com.velvano.iplcricketphotosuit.suit.SuitsBackgroundActivity;
 
-/**
- * Home screen: its start button opens the background picker.
- */
 public class MActivity extends BaseActivity {
 
 	@Override

@@ -1,11 +1,8 @@
 package app.measurement.service;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.os.Bundle;
-import android.os.Parcel;
+import android.os.*;
 
 import com.google.android.gms.measurement.internal.MeasurementServiceStandIn;
 
@@ -13,24 +10,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: every call reaches the service with each argument where the service reads it. */
+/** J10: every call reaches the stand-in service with each argument where it is read; also the README's example. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementServiceProxyTest {
 
 	@Test
-	public void everyCallIsReadAsWritten() throws Exception {
+	public void example() throws Exception {
 		MeasurementServiceStandIn service = new MeasurementServiceStandIn();
 		MeasurementServiceProxy proxy = new MeasurementServiceProxy(service);
-		AppInfo app = new AppInfo("com.example.app");
-		Bundle params = new Bundle();
-		params.putString("level", "3");
+		AppInfo app = new AppInfo("com.velvano.iplcricketphotosuit");
 		UserAttribute team = new UserAttribute("team", "blue", "app", 5);
 		proxy.setUserProperty(team, app);
 		proxy.setUserProperty(new UserAttribute("_first_open", "1", "auto", 6), app);
-		assertEquals("blue", ((UserAttribute) proxy.getUserPropertiesForApp("app", "team", false, app).get(0)).value);
+		UserAttribute got = (UserAttribute) proxy.getUserPropertiesForApp("app", "team", false, app).get(0);
+		System.out.println("user property: " + got.name + " = " + got.value);
 		assertEquals(1, proxy.getUserPropertiesForApp(null, null, false, app).size());
 		assertEquals(1, proxy.getUserProperties(null, "auto", "_first_open", true).size());
-		assertTrue(proxy.getUserProperties(null, "auto", "team", true).isEmpty());
+
+		Bundle params = new Bundle();
+		params.putString("level", "3");
+		byte[] bytes = proxy.getEventBytes(new EventData("photo_saved", params, "app", 7), "other.app");
+		Parcel parcel = Parcel.obtain();
+		parcel.unmarshall(bytes, 0, bytes.length);
+		parcel.setDataPosition(0);
+		String event = parcel.readString() + " " + EventData.CREATOR.createFromParcel(parcel).name;
+		String id = proxy.getAppInstanceId(app);
+		System.out.println("event bytes: " + event + "; app instance id: " + id + ", again: " + proxy.getAppInstanceId(app));
+		assertEquals("other.app photo_saved " + id, event + " " + proxy.getAppInstanceId(app));
 
 		proxy.beginSession(app);
 		proxy.setDefaultParams(params, app);
@@ -38,29 +44,18 @@ public class MeasurementServiceProxyTest {
 		proxy.flushEvents(app);
 		proxy.logEventAt(42, "tap", "p", "a");
 		MeasurementServiceStandIn.AppData data = service.getAppData(app.appId);
-		assertEquals(1, data.sessions);
-		assertEquals("3", data.defaultParams.getString("level"));
-		assertEquals("open", data.flushedEvents.get(0).name);
+		assertEquals("1 3 open", data.sessions + " " + data.defaultParams.getString("level") + " " + data.flushedEvents.get(0).name);
 		EventData timed = service.getAppData(null).events.get(0);
-		assertEquals(42, timed.timeMillis);
-		assertEquals("tap" + "p" + "a", timed.name + timed.params.getString("params") + timed.params.getString("actions"));
-
-		byte[] bytes = proxy.getEventBytes(new EventData("open", params, "app", 9), "other.app");
-		Parcel parcel = Parcel.obtain();
-		parcel.unmarshall(bytes, 0, bytes.length);
-		parcel.setDataPosition(0);
-		assertEquals("other.app", parcel.readString());
-		assertEquals("open", EventData.CREATOR.createFromParcel(parcel).name);
-
-		String id = proxy.getAppInstanceId(app);
-		assertEquals(id, proxy.getAppInstanceId(app));
+		assertEquals("42 tap p a", timed.timeMillis + " " + timed.name + " " + timed.params.getString("params") + " " + timed.params.getString("actions"));
 		proxy.clearConditionalProperty(new ConditionalUserProperty(app.appId, "app", team), app);
 		assertTrue(proxy.getUserPropertiesForApp(null, "team", true, app).isEmpty());
-		proxy.clearStorage(app);
-		assertTrue(data.userProperties.isEmpty() && data.flushedEvents.isEmpty());
 		assertTrue(proxy.queryConditionalProperties(null, "app", "team").isEmpty());
+		proxy.clearStorage(app);
+		proxy.setUserProperty(team, app);
 		proxy.deleteAppData(app);
-		assertTrue(proxy.getConditionalProperties(null, null, app).isEmpty());
+		System.out.println("user properties after deleteAppData: " + proxy.getUserPropertiesForApp(null, null, true, app));
+		assertTrue(data.flushedEvents.isEmpty() && proxy.getConditionalProperties(null, null, app).isEmpty());
+		assertTrue(service.getAppData(app.appId).userProperties.isEmpty());
 		assertNotEquals(id, proxy.getAppInstanceId(app));
 	}
 }

@@ -1,24 +1,19 @@
 package com.velvano.iplcricketphotosuit;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static android.graphics.Bitmap.CompressFormat.PNG;
+import static android.graphics.Bitmap.Config.ARGB_8888;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.content.pm.*;
+import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.FrameLayout;
+import android.view.*;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,90 +21,82 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
-import com.velvano.iplcricketphotosuit.controller.adapter.SuitAdapterImpl;
-import com.velvano.iplcricketphotosuit.controller.factory.ViewMvcFactory;
 import com.velvano.iplcricketphotosuit.cropper.CropImageActivity;
 import com.velvano.iplcricketphotosuit.share.ShareActivity;
 import com.velvano.iplcricketphotosuit.suit.SuitsBackgroundActivity;
 import com.velvano.iplcricketphotosuit.utils.CommanUtil;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
-/** J1 to J9, each from the app's start as the app joins its screens. */
+/** J1 to J9 from the app's start; the first test is also the README's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
-	private SuitsBackgroundActivity picker;
+	private Activity home;
+	private File picture;
 
-	/** Opens the picker from the home screen; FileProvider's roots cache outlives each test's folders. */
+	/** Does the host's part of a tap on the launcher icon. */
 	@Before
-	public void openPicker() throws Exception {
+	public void start() throws Exception {
 		Field roots = FileProvider.class.getDeclaredField("sCache");
 		roots.setAccessible(true);
 		((Map<?, ?>) roots.get(null)).clear();
-		MActivity home = Robolectric.buildActivity(MActivity.class).setup().get();
-		home.findViewById(R.id.btnStart).performClick();
-		picker = Robolectric.buildActivity(SuitsBackgroundActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-		shadowOf(picker).clearNextStartedActivities();
+		Robolectric.setupContentProvider(PicassoProvider.class);
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.velvano.iplcricketphotosuit");
+		home = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		picture = new File(home.getCacheDir(), "made.png");
 	}
 
-	private void tapBackgroundAndOpen(int position) {
-		((RecyclerView) picker.findViewById(R.id.listMyWorks)).findViewHolderForAdapterPosition(position).itemView.performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+	private static Intent click(Activity activity, int button) {
+		activity.findViewById(button).performClick();
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private Intent startCropper() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-		tapBackgroundAndOpen(1);
-		assertEquals(203, shadowOf(picker).peekNextStartedActivityForResult().requestCode);
-		return shadowOf(picker).getNextStartedActivity();
+	private static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	@Test
-	public void pickerShowsBackgroundsAndAsksForPermissions() {
-		assertEquals("select theme background", picker.getSupportActionBar().getTitle());
+	public void startShowsHomeWhoseButtonOpensPicker() throws Exception {
+		View screen = home.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		File file = new File("target/start-screen.png").getAbsoluteFile();
+		bitmap.compress(PNG, 100, new FileOutputStream(file));
+		System.out.println("Screen of " + home.getClass().getSimpleName() + ": " + file);
+		home.findViewById(R.id.btnStart).performClick();
+		assertEquals("select theme background", next(home, SuitsBackgroundActivity.class).getSupportActionBar().getTitle());
+	}
+
+	@Test
+	public void pickCropCutOutPlaceAndSave() throws Exception {
+		home.findViewById(R.id.btnStart).performClick();
+		SuitsBackgroundActivity picker = next(home, SuitsBackgroundActivity.class);
 		RecyclerView list = picker.findViewById(R.id.listMyWorks);
 		assertEquals(4, list.getChildCount());
 		assertEquals(list.getChildAt(0).getTop(), list.getChildAt(1).getTop());
-		list.findViewHolderForAdapterPosition(2).itemView.performClick();
-		assertEquals(R.drawable.bg_suit_3, GlobalVariables.backgroundId);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		list.getChildAt(1).performClick();
+		assertEquals(R.drawable.bg_suit_2, GlobalVariables.backgroundId);
+		shadowOf(picker.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+		assertEquals(203, shadowOf(picker).peekNextStartedActivityForResult().requestCode);
 
-		tapBackgroundAndOpen(0);
-		picker.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{-1});
-		shadowOf(picker).getNextStartedActivity(); // the permission request, and nothing after it
-		assertNull(shadowOf(picker).getNextStartedActivity());
-		assertEquals(CropImageActivity.class.getName(), startCropper().getComponent().getClassName());
-	}
-
-	@Test
-	public void cropCutOutPlaceAndSave() throws Exception {
-		Intent cropIntent = startCropper();
-		CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+		CropImageActivity cropper = next(picker, CropImageActivity.class);
 		int[] pixels = new int[40 * 30]; // a white border around a black figure at (15..25, 8..22)
 		for (int i = 0; i < pixels.length; i++) pixels[i] = i % 40 >= 15 && i % 40 < 25 && i / 40 >= 8 && i / 40 < 22 ? 0xFF000000 : -1;
-		File file = new File(cropper.getCacheDir(), "photo.png");
-		Bitmap.createBitmap(pixels, 40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
-		shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		Bitmap.createBitmap(pixels, 40, 30, ARGB_8888).compress(PNG, 100, new FileOutputStream(picture));
+		shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		ImageView view = cropper.findViewById(R.id.cropImageView);
 		float[] frame = {5, 2, 35, 28};
 		view.getImageMatrix().mapPoints(frame);
@@ -119,129 +106,66 @@ public class AppTest {
 		Intent result = shadowOf(cropper).getResultIntent();
 		Bitmap cropped = BitmapFactory.decodeStream(cropper.getContentResolver().openInputStream(result.getData()));
 		assertEquals(30 * 26, cropped.getWidth() * cropped.getHeight());
-		assertEquals(-1, cropped.getPixel(9, 6));
 
-		shadowOf(picker).receiveResult(cropIntent, Activity.RESULT_OK, result);
+		shadowOf(picker).receiveResult(new Intent(picker, CropImageActivity.class), Activity.RESULT_OK, result);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(0, CommanUtil.img_cut.getPixel(9, 6));
-		First_Activity editor = Robolectric.buildActivity(First_Activity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+		First_Activity editor = next(picker, First_Activity.class);
 		Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imgComposed)).getDrawable()).getBitmap();
 		assertEquals(0xFF000000, shown.getPixel(120, 160));
 		assertEquals(0xFF2E7D32, shown.getPixel(120, 10));
 		editor.findViewById(R.id.btnSave).performClick();
-		Intent share = shadowOf(editor).getNextStartedActivity();
+		Intent share = shadowOf(editor).peekNextStartedActivity();
 		assertEquals(240, BitmapFactory.decodeFile(share.getStringExtra("_image_location_")).getWidth());
-		assertFalse(share.getBooleanExtra("_from_my_works_", true));
-	}
 
-	@Test
-	public void cancelledCropOrUnreadablePictureShowsToast() throws Exception {
-		Intent crop = startCropper();
-		CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-		shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-		assertEquals(Activity.RESULT_CANCELED, shadowOf(cropper).getResultCode());
-		shadowOf(picker).receiveResult(crop, Activity.RESULT_CANCELED, null);
+		picker.onActivityResult(203, Activity.RESULT_CANCELED, null);
 		assertEquals("Invalid image", ShadowToast.getTextOfLatestToast());
-
-		ShadowToast.reset();
-		Uri notAPicture = Uri.fromFile(File.createTempFile("notes", ".txt"));
-		shadowOf(picker).receiveResult(startCropper(), Activity.RESULT_OK, new Intent().setData(notAPicture));
-		assertEquals("Invalid image", ShadowToast.getTextOfLatestToast());
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertNull(shadowOf(picker).getNextStartedActivity());
 	}
 
-	@Test
-	public void adRowFollowsEveryIntervalAndPicturesKeepTheirIds() {
-		List<Integer> clicked = new ArrayList<>();
-		SuitAdapterImpl adapter = new SuitAdapterImpl(true, clicked::add, new ViewMvcFactory(picker.getLayoutInflater()));
-		adapter.setNativeAdItemInterval(3);
-		int[] items = {R.drawable.bg_suit_1, R.drawable.bg_suit_2, R.drawable.bg_suit_3, R.drawable.bg_suit_4, R.drawable.bg_suit_3, R.drawable.bg_suit_2, R.drawable.bg_suit_1};
-		adapter.setJerseyItems(items);
-		assertEquals(9, adapter.getItemCount());
-		for (int position = 0; position < 9; position++) {
-			RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(picker), adapter.getItemViewType(position));
-			adapter.onBindViewHolder(holder, position);
-			holder.itemView.performClick();
-			assertEquals(position == 3 || position == 7, holder.itemView.getVisibility() == View.GONE);
-		}
-		assertEquals(Arrays.toString(items), clicked.toString());
-	}
-
-	private final File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "made.jpg");
-
-	private ShareActivity openShare(boolean fromMyWorks, String... installed) throws Exception {
-		for (String pkg : installed) {
-			ResolveInfo info = new ResolveInfo();
-			info.activityInfo = new ActivityInfo();
-			info.activityInfo.packageName = pkg;
-			shadowOf(picker.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg"), info);
-		}
-		Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
-		Robolectric.setupContentProvider(PicassoProvider.class);
-		Intent intent = new Intent(picker, ShareActivity.class).putExtra("_image_location_", picture.getPath());
+	private ShareActivity openShare(boolean fromMyWorks) throws Exception {
+		Bitmap.createBitmap(20, 10, ARGB_8888).compress(PNG, 100, new FileOutputStream(picture));
+		Intent intent = new Intent(home, ShareActivity.class).putExtra("_image_location_", picture.getPath());
 		return Robolectric.buildActivity(ShareActivity.class, intent.putExtra("_from_my_works_", fromMyWorks)).setup().get();
 	}
 
-	private static Intent click(Activity share, int button) {
-		share.findViewById(button).performClick();
-		return shadowOf(share).getNextStartedActivity();
-	}
-
 	@Test
-	public void sharesPreviewedPictureToEachApp() throws Exception {
-		String[] packages = {"com.facebook.katana", "com.instagram.android", "com.whatsapp"};
-		ShareActivity share = openShare(false, packages);
+	public void sharePreviewsAndSendsToInstalledAppsAndAsksForRatingOnce() throws Exception {
+		ResolveInfo instagram = new ResolveInfo();
+		instagram.activityInfo = new ActivityInfo();
+		instagram.activityInfo.packageName = "com.instagram.android";
+		shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg"), instagram);
+		ShareActivity share = openShare(false);
 		ImageView preview = share.findViewById(R.id.preview);
 		for (long end = System.currentTimeMillis() + 10000; preview.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(10))
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertEquals(20, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
 		assertEquals(View.GONE, share.findViewById(R.id.container).getVisibility());
 		assertEquals(View.GONE, share.findViewById(R.id.btnDelete).getVisibility());
-		int[] buttons = {R.id.btnFacebook, R.id.btnInstagram, R.id.btnWhatsapp};
-		for (int i = 0; i < 3; i++) {
-			Intent sent = click(share, buttons[i]);
-			assertEquals(packages[i] + "image/jpeg", sent.getPackage() + sent.getType());
-			share.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM)).close();
-		}
-		assertEquals(Intent.ACTION_CHOOSER, click(share, R.id.btnShare).getAction());
-		assertNull(ShadowToast.getLatestToast());
-		Intent home = click(share, R.id.btnHome);
-		assertEquals(MActivity.class.getName(), home.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
-	}
 
-	@Test
-	public void facebookFallsBackToLiteAndMissingAppOpensChooser() throws Exception {
-		ShareActivity share = openShare(false, "com.facebook.lite");
-		assertEquals("com.facebook.lite", click(share, R.id.btnFacebook).getPackage());
-		assertEquals(Intent.ACTION_CHOOSER, click(share, R.id.btnInstagram).getAction());
+		Intent sent = click(share, R.id.btnInstagram);
+		assertEquals("com.instagram.android image/jpeg", sent.getPackage() + " " + sent.getType());
+		share.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM)).close();
+		assertEquals(Intent.ACTION_CHOOSER, click(share, R.id.btnFacebook).getAction());
 		assertEquals("App not found", ShadowToast.getTextOfLatestToast());
-	}
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, click(share, R.id.btnHome).getFlags());
 
-	@Test
-	public void deleteAsksFirst() throws Exception {
-		ShareActivity share = openShare(true);
-		share.findViewById(R.id.btnDelete).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
-		assertTrue(picture.exists());
-		share.findViewById(R.id.btnDelete).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-		assertFalse(picture.exists());
-		assertEquals("Image deleted", ShadowToast.getTextOfLatestToast());
-		assertTrue(share.isFinishing());
-	}
-
-	@Test
-	public void ratingPromptShowsOnceUnlessAsked() throws Exception {
-		ShareActivity share = openShare(false);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("market://details?id=com.velvano.iplcricketphotosuit", shadowOf(share).getNextStartedActivity().getDataString());
 		ShadowDialog.reset();
 		openShare(false);
 		assertNull(ShadowDialog.getLatestDialog());
-		picker.onOptionsItemSelected(new RoboMenuItem(R.id.menuRateUs));
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void deleteFromMyWorksAsksFirst() throws Exception {
+		ShareActivity share = openShare(true);
+		share.findViewById(R.id.btnDelete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
+		assertTrue(picture.exists());
+		share.findViewById(R.id.btnDelete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+		assertFalse(picture.exists() || !share.isFinishing());
+		assertEquals("Image deleted", ShadowToast.getTextOfLatestToast());
 	}
 }

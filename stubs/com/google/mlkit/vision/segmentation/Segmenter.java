@@ -1,7 +1,6 @@
 /*
- * Stand-in for ML Kit's selfie segmenter (not served; its native model cannot run here). The mask
- * comes from the picture itself: a pixel is background (0) where its colour is close to the
- * colour of the picture's border at its top-left corner, else foreground (1).
+ * Stand-in for ML Kit's selfie segmenter (not served; its model cannot run here): a pixel is
+ * background (0) where its colour is close to that of the picture's corner, else foreground (1).
  */
 package com.google.mlkit.vision.segmentation;
 
@@ -10,8 +9,7 @@ import android.graphics.Bitmap;
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.nio.*;
 
 public class Segmenter {
 

@@ -3,13 +3,8 @@ package com.velvano.iplcricketphotosuit.controller;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import com.velvano.iplcricketphotosuit.controller.factory.AdapterFactory;
-import com.velvano.iplcricketphotosuit.controller.factory.DialogFactory;
-import com.velvano.iplcricketphotosuit.controller.factory.ViewMvcFactory;
+import com.velvano.iplcricketphotosuit.controller.factory.*;
 
-/**
- * Builds the views, adapters and dialogs of one activity.
- */
 public class ControllerCompositionRoot {
 	private final Activity mActivity;
 

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Starts the crop screen and reads the cropped picture's Uri from its result.
- */
 public final class CropImage {
 	public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
 

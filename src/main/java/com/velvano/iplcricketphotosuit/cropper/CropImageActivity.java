@@ -1,12 +1,7 @@
 package com.velvano.iplcricketphotosuit.cropper;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.Rect;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -18,14 +13,8 @@ import androidx.core.content.FileProvider;
 
 import com.velvano.iplcricketphotosuit.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.io.*;
 
-/**
- * Takes or picks a photo, lets the user drag a crop frame on it (the whole photo until then) and
- * returns the framed part's Uri. Back or a cancelled pick returns RESULT_CANCELED.
- */
 public class CropImageActivity extends AppCompatActivity {
 	private ImageView mImageView;
 	private Bitmap mPhoto;
@@ -71,12 +60,12 @@ public class CropImageActivity extends AppCompatActivity {
 		Matrix toPhoto = new Matrix();
 		mImageView.getImageMatrix().invert(toPhoto);
 		toPhoto.mapPoints(point);
-		point[0] = Math.max(0, Math.min(point[0], mPhoto.getWidth()));
-		point[1] = Math.max(0, Math.min(point[1], mPhoto.getHeight()));
 		if (event.getAction() == MotionEvent.ACTION_DOWN) mDragStart = point;
-		Rect frame = new Rect(Math.round(Math.min(mDragStart[0], point[0])), Math.round(Math.min(mDragStart[1], point[1])),
-				Math.round(Math.max(mDragStart[0], point[0])), Math.round(Math.max(mDragStart[1], point[1])));
-		if (!frame.isEmpty()) {
+		RectF dragged = new RectF(mDragStart[0], mDragStart[1], point[0], point[1]);
+		dragged.sort();
+		Rect frame = new Rect();
+		dragged.round(frame);
+		if (frame.intersect(0, 0, mPhoto.getWidth(), mPhoto.getHeight()) && !frame.isEmpty()) {
 			mFrame = frame;
 			showFrame();
 		}

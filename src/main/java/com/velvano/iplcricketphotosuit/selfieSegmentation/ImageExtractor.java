@@ -1,24 +1,18 @@
 package com.velvano.iplcricketphotosuit.selfieSegmentation;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.*;
 import android.net.Uri;
 import android.widget.Toast;
 
 import com.google.mlkit.vision.common.InputImage;
-import com.google.mlkit.vision.segmentation.Segmentation;
-import com.google.mlkit.vision.segmentation.SegmentationMask;
+import com.google.mlkit.vision.segmentation.*;
 import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 import com.velvano.iplcricketphotosuit.R;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-/**
- * Cuts the person out of a picture: what the selfie segmenter counts as background becomes
- * transparent.
- */
 public class ImageExtractor {
 
 	public static void getProcessedImage(Context context, Uri uri, OnImageProcessed callback) {
@@ -34,7 +28,7 @@ public class ImageExtractor {
 			return;
 		}
 		Bitmap image = picture;
-		Segmentation.getClient(new SelfieSegmenterOptions.Builder().setDetectorMode(SelfieSegmenterOptions.SINGLE_IMAGE_MODE).build())
+		Segmentation.getClient(new SelfieSegmenterOptions.Builder().build())
 				.process(InputImage.fromBitmap(image, 0))
 				.addOnSuccessListener(mask -> {
 					LoadingDialog.dismiss();

@@ -1,13 +1,9 @@
 package com.velvano.iplcricketphotosuit.util;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.ResolveInfo;
 
 public class Utils {
-	/**
-	 * Whether an installed activity of the package pkg takes the intent.
-	 */
 	public static boolean filterByPackageName(Context context, Intent intent, String pkg) {
 		for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
 			if (info.activityInfo.packageName.equals(pkg)) return true;

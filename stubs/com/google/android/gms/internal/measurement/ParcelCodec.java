@@ -1,11 +1,7 @@
-/*
- * Stand-in for Play services' internal Parcel codec (not served here): a Parcelable goes over the
- * wire as 0 for null, else 1 followed by the object.
- */
+/* Stand-in for Play services' Parcel codec (not served here): 0 for null, else 1 and the object. */
 package com.google.android.gms.internal.measurement;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import android.os.*;
 
 public final class ParcelCodec {
 	public static final ClassLoader classLoader = ParcelCodec.class.getClassLoader();

@@ -1,27 +1,14 @@
 /*
- * Stand-in for the measurement service at the other end of the Binder (a Play services host
- * program, not served): it reads each call as the proxy writes it, keeps what it was sent per app
- * id in memory and answers queries from that.
+ * Stand-in for the measurement service behind the Binder (a Play services program, not served):
+ * it reads each call as the proxy writes it, keeps what it is sent per app and answers from that.
  */
 package com.google.android.gms.measurement.internal;
 
-import android.os.Binder;
-import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
-import android.os.RemoteException;
+import android.os.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
-import app.measurement.service.AppInfo;
-import app.measurement.service.ConditionalUserProperty;
-import app.measurement.service.EventData;
-import app.measurement.service.UserAttribute;
+import app.measurement.service.*;
 
 public class MeasurementServiceStandIn extends Binder {
 	/** What is held for one app id (null for events logged without an app). */
@@ -29,7 +16,6 @@ public class MeasurementServiceStandIn extends Binder {
 		public final String appInstanceId = UUID.randomUUID().toString();
 		public final List<EventData> events = new ArrayList<>(), flushedEvents = new ArrayList<>();
 		public final Map<String, UserAttribute> userProperties = new LinkedHashMap<>();
-		public final List<ConditionalUserProperty> conditionalProperties = new ArrayList<>();
 		public Bundle defaultParams;
 		public int sessions;
 	}
@@ -48,13 +34,6 @@ public class MeasurementServiceStandIn extends Binder {
 		if (code == 1) {
 			EventData event = read(data, EventData.CREATOR);
 			app(data).events.add(event);
-		} else if (code == 9) {
-			EventData event = read(data, EventData.CREATOR);
-			Parcel bytes = Parcel.obtain();
-			bytes.writeString(data.readString());
-			event.writeToParcel(bytes, 0);
-			reply.writeByteArray(bytes.marshall());
-			bytes.recycle();
 		} else if (code == 2) {
 			UserAttribute attribute = read(data, UserAttribute.CREATOR);
 			app(data).userProperties.put(attribute.name, attribute);
@@ -62,6 +41,13 @@ public class MeasurementServiceStandIn extends Binder {
 			app(data).sessions++;
 		} else if (code == 6) {
 			apps.remove(read(data, AppInfo.CREATOR).appId);
+		} else if (code == 9) {
+			EventData event = read(data, EventData.CREATOR);
+			Parcel bytes = Parcel.obtain();
+			bytes.writeString(data.readString());
+			event.writeToParcel(bytes, 0);
+			reply.writeByteArray(bytes.marshall());
+			bytes.recycle();
 		} else if (code == 10) {
 			long time = data.readLong();
 			EventData event = new EventData(data.readString(), new Bundle(), null, time);
@@ -71,28 +57,25 @@ public class MeasurementServiceStandIn extends Binder {
 		} else if (code == 11) {
 			reply.writeString(app(data).appInstanceId);
 		} else if (code == 12) {
+			// Clearing a conditional property clears the user property it set.
 			String name = read(data, ConditionalUserProperty.CREATOR).userAttribute.name;
-			AppData app = app(data);
-			app.conditionalProperties.removeIf(property -> property.userAttribute.name.equals(name));
-			app.userProperties.remove(name);
+			app(data).userProperties.remove(name);
 		} else if (code >= 14 && code <= 17) {
-			// 15 and 17 name no app (their app id is null): they ask every app.
+			// 14 and 16 ask one app; 15 and 17 send a null app id first and ask every app. No call
+			// sets a conditional property, so 16 and 17 find none.
 			String appId = code % 2 == 1 ? data.readString() : null, origin = data.readString(), name = data.readString();
-			boolean includeInternal = code < 16 && data.readInt() != 0;
-			List<Parcelable> found = new ArrayList<>();
-			for (AppData app : code % 2 == 0 ? List.of(app(data)) : apps.values()) {
+			boolean internal = code < 16 && data.readInt() != 0;
+			List<UserAttribute> found = new ArrayList<>();
+			for (AppData app : code % 2 == 0 ? List.of(app(data)) : apps.values())
 				for (UserAttribute attribute : code < 16 ? app.userProperties.values() : List.<UserAttribute>of())
-					if (matches(origin, attribute.origin, name, attribute.name) && (includeInternal || !attribute.name.startsWith("_"))) found.add(attribute);
-				for (ConditionalUserProperty property : code < 16 ? List.<ConditionalUserProperty>of() : app.conditionalProperties)
-					if (matches(origin, property.origin, name, property.userAttribute.name)) found.add(property);
-			}
+					if ((origin == null || origin.equals(attribute.origin)) && (name == null || name.equals(attribute.name))
+							&& (internal || !attribute.name.startsWith("_"))) found.add(attribute);
 			reply.writeTypedList(found);
 		} else if (code == 18) {
 			AppData app = app(data);
 			app.events.clear();
 			app.flushedEvents.clear();
 			app.userProperties.clear();
-			app.conditionalProperties.clear();
 		} else if (code == 19) {
 			Bundle params = read(data, Bundle.CREATOR);
 			app(data).defaultParams = params;
@@ -101,7 +84,7 @@ public class MeasurementServiceStandIn extends Binder {
 			app.flushedEvents.addAll(app.events);
 			app.events.clear();
 		} else {
-			return super.onTransact(code, data, reply, flags);
+			return false;
 		}
 		return true;
 	}
@@ -113,9 +96,5 @@ public class MeasurementServiceStandIn extends Binder {
 	/** Reads the call's AppInfo and gives what is held for that app. */
 	private AppData app(Parcel data) {
 		return apps.computeIfAbsent(read(data, AppInfo.CREATOR).appId, id -> new AppData());
-	}
-
-	private static boolean matches(String origin, String hasOrigin, String name, String hasName) {
-		return (origin == null || origin.equals(hasOrigin)) && (name == null || name.equals(hasName));
 	}
 }

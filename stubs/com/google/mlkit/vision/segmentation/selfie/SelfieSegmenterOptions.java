@@ -2,13 +2,7 @@
 package com.google.mlkit.vision.segmentation.selfie;
 
 public class SelfieSegmenterOptions {
-	public static final int SINGLE_IMAGE_MODE = 2;
-
 	public static class Builder {
-		public Builder setDetectorMode(int detectorMode) {
-			return this;
-		}
-
 		public SelfieSegmenterOptions build() {
 			return new SelfieSegmenterOptions();
 		}

@@ -2,15 +2,10 @@ package com.velvano.iplcricketphotosuit.controller.ad;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.*;
 
-/**
- * Loads a native ad into a container that stays hidden unless an ad loads.
- */
 public class AdAdmob {
 	private final Activity mActivity;
 

@@ -5,9 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Equal gaps of spacing pixels between the cells of a grid of spanCount columns.
- */
 public class EqualSpacingItemDecoration extends RecyclerView.ItemDecoration {
 	private final int spacing;
 	private final int spanCount;

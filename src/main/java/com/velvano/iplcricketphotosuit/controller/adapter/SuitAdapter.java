@@ -2,9 +2,6 @@ package com.velvano.iplcricketphotosuit.controller.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The background grid's adapter: pictures of one list type, with native-ad rows between them.
- */
 public abstract class SuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public abstract void setListType(int listType);
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.velvano.iplcricketphotosuit.controller.ad.AdAdmob;
 import com.velvano.iplcricketphotosuit.controller.factory.ViewMvcFactory;
@@ -67,35 +66,27 @@ public class SuitAdapterImpl extends SuitAdapter implements SuitsItemView.Listen
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == VIEW_TYPE_AD) {
-			RelativeLayout container = new RelativeLayout(parent.getContext());
-			StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
-			params.setFullSpan(true);
-			container.setLayoutParams(params);
-			new AdAdmob((Activity) parent.getContext()).loadNativeAd((Activity) parent.getContext(), container);
+			Activity activity = (Activity) parent.getContext();
+			RelativeLayout container = new RelativeLayout(activity);
+			new AdAdmob(activity).loadNativeAd(activity, container);
 			return new RecyclerView.ViewHolder(container) {
 			};
 		}
 		SuitsItemView itemView = mViewMvcFactory.getSuitItemView(parent);
 		itemView.registerListener(this);
-		return new ItemViewHolder(itemView);
+		itemView.getRootView().setTag(itemView);
+		return new RecyclerView.ViewHolder(itemView.getRootView()) {
+		};
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		if (holder instanceof ItemViewHolder) ((ItemViewHolder) holder).mItemView.bindImage(mItems[position - adsUpTo(position)]);
+		if (holder.itemView.getTag() instanceof SuitsItemView)
+			((SuitsItemView) holder.itemView.getTag()).bindImage(mItems[position - adsUpTo(position)]);
 	}
 
 	@Override
 	public void onJerseyItemClicked(int item) {
 		mListener.onJerseyItemClicked(item);
-	}
-
-	private static class ItemViewHolder extends RecyclerView.ViewHolder {
-		final SuitsItemView mItemView;
-
-		ItemViewHolder(SuitsItemView itemView) {
-			super(itemView.getRootView());
-			mItemView = itemView;
-		}
 	}
 }

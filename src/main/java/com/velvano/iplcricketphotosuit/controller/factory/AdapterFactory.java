@@ -1,7 +1,6 @@
 package com.velvano.iplcricketphotosuit.controller.factory;
 
-import com.velvano.iplcricketphotosuit.controller.adapter.SuitAdapter;
-import com.velvano.iplcricketphotosuit.controller.adapter.SuitAdapterImpl;
+import com.velvano.iplcricketphotosuit.controller.adapter.*;
 
 public class AdapterFactory {
 	public SuitAdapter getSuitAdapter(boolean showAds, SuitAdapterImpl.Listener listener, ViewMvcFactory viewMvcFactory) {

@@ -1,14 +1,9 @@
 package com.velvano.iplcricketphotosuit.controller.factory;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.*;
 
-import com.velvano.iplcricketphotosuit.share.ShareView;
-import com.velvano.iplcricketphotosuit.share.ShareViewImpl;
-import com.velvano.iplcricketphotosuit.suit.SuitItemViewImpl;
-import com.velvano.iplcricketphotosuit.suit.SuitView;
-import com.velvano.iplcricketphotosuit.suit.SuitsItemView;
-import com.velvano.iplcricketphotosuit.suit.SuitsViewImpl;
+import com.velvano.iplcricketphotosuit.share.*;
+import com.velvano.iplcricketphotosuit.suit.*;
 
 public class ViewMvcFactory {
 	private final LayoutInflater mLayoutInflater;

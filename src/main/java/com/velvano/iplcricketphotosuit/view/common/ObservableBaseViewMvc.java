@@ -3,9 +3,7 @@ package com.velvano.iplcricketphotosuit.view.common;
 import android.content.Context;
 import android.view.View;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 public abstract class ObservableBaseViewMvc<L> implements ObservableViewMvc<L> {
 
@@ -40,6 +38,6 @@ public abstract class ObservableBaseViewMvc<L> implements ObservableViewMvc<L> {
 	}
 
 	protected Set<L> getListeners() {
-		return Collections.unmodifiableSet(mListeners);
+		return mListeners;
 	}
 }

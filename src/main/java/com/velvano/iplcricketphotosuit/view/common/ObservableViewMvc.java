@@ -2,9 +2,6 @@ package com.velvano.iplcricketphotosuit.view.common;
 
 import android.view.View;
 
-/**
- * A view whose user actions are reported to the registered listeners.
- */
 public interface ObservableViewMvc<L> {
 	View getRootView();
 

@@ -26,7 +26,6 @@ public class DeleteConfirmationDialog implements DialogViewMvc {
 	@Override
 	public void openDialog(String message) {
 		View view = View.inflate(mContext, R.layout.dialog_simple_view, null);
-		((TextView) view.findViewById(R.id.labelTitle)).setText(R.string.delete);
 		((TextView) view.findViewById(R.id.labelMessage)).setText(message != null ? message : mContext.getString(R.string.label_delete_image_message));
 		((TextView) view.findViewById(R.id.btnNegative)).setText(R.string.cancel);
 		((TextView) view.findViewById(R.id.btnPositive)).setText(R.string.delete);
