@@ -4,7 +4,7 @@ import android.os.*;
 
 import java.util.List;
 
-public interface MeasurementService extends IInterface {
+public interface MeasurementService {
 	void logEvent(EventData eventData, AppInfo appInfo) throws RemoteException;
 
 	void setUserProperty(UserAttribute attribute, AppInfo appInfo) throws RemoteException;

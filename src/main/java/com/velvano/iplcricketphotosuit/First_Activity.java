@@ -21,9 +21,9 @@ public class First_Activity extends BaseActivity {
 		setContentView(R.layout.activity_first);
 		mPicture = BitmapFactory.decodeResource(getResources(), GlobalVariables.backgroundId).copy(Bitmap.Config.ARGB_8888, true);
 		Bitmap cut = CommanUtil.img_cut;
-		float scale = Math.min((float) mPicture.getWidth() / cut.getWidth(), (float) mPicture.getHeight() / cut.getHeight());
-		float left = (mPicture.getWidth() - cut.getWidth() * scale) / 2, top = (mPicture.getHeight() - cut.getHeight() * scale) / 2;
-		new Canvas(mPicture).drawBitmap(cut, null, new RectF(left, top, left + cut.getWidth() * scale, top + cut.getHeight() * scale), null);
+		Matrix fit = new Matrix();
+		fit.setRectToRect(new RectF(0, 0, cut.getWidth(), cut.getHeight()), new RectF(0, 0, mPicture.getWidth(), mPicture.getHeight()), Matrix.ScaleToFit.CENTER);
+		new Canvas(mPicture).drawBitmap(cut, fit, null);
 		((ImageView) findViewById(R.id.imgComposed)).setImageBitmap(mPicture);
 		findViewById(R.id.btnSave).setOnClickListener(view -> save());
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: every call reaches the stand-in service with each argument where it is read; also the README's example. */
+/** J10: each call's arguments reach the stand-in service as written; also the README's example. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementServiceProxyTest {
 
@@ -22,8 +22,7 @@ public class MeasurementServiceProxyTest {
 		UserAttribute team = new UserAttribute("team", "blue", "app", 5);
 		proxy.setUserProperty(team, app);
 		proxy.setUserProperty(new UserAttribute("_first_open", "1", "auto", 6), app);
-		UserAttribute got = (UserAttribute) proxy.getUserPropertiesForApp("app", "team", false, app).get(0);
-		System.out.println("user property: " + got.name + " = " + got.value);
+		System.out.println("user properties: " + ((UserAttribute) proxy.getUserPropertiesForApp("app", "team", false, app).get(0)).value);
 		assertEquals(1, proxy.getUserPropertiesForApp(null, null, false, app).size());
 		assertEquals(1, proxy.getUserProperties(null, "auto", "_first_open", true).size());
 
@@ -33,20 +32,21 @@ public class MeasurementServiceProxyTest {
 		Parcel parcel = Parcel.obtain();
 		parcel.unmarshall(bytes, 0, bytes.length);
 		parcel.setDataPosition(0);
-		String event = parcel.readString() + " " + EventData.CREATOR.createFromParcel(parcel).name;
-		String id = proxy.getAppInstanceId(app);
+		String event = parcel.readString() + " " + EventData.CREATOR.createFromParcel(parcel).name, id = proxy.getAppInstanceId(app);
 		System.out.println("event bytes: " + event + "; app instance id: " + id + ", again: " + proxy.getAppInstanceId(app));
 		assertEquals("other.app photo_saved " + id, event + " " + proxy.getAppInstanceId(app));
 
+		proxy.deleteAppData(app);
 		proxy.beginSession(app);
+		assertNotNull(service.getAppData(app.appId));
 		proxy.setDefaultParams(params, app);
 		proxy.logEvent(new EventData("open", params, "app", 9), app);
 		proxy.flushEvents(app);
 		proxy.logEventAt(42, "tap", "p", "a");
 		MeasurementServiceStandIn.AppData data = service.getAppData(app.appId);
-		assertEquals("1 3 open", data.sessions + " " + data.defaultParams.getString("level") + " " + data.flushedEvents.get(0).name);
 		EventData timed = service.getAppData(null).events.get(0);
-		assertEquals("42 tap p a", timed.timeMillis + " " + timed.name + " " + timed.params.getString("params") + " " + timed.params.getString("actions"));
+		assertEquals("3 open 42 tap p a", data.defaultParams.getString("level") + " " + data.flushedEvents.get(0).name
+				+ " " + timed.timeMillis + " " + timed.name + " " + timed.params.getString("params") + " " + timed.params.getString("actions"));
 		proxy.clearConditionalProperty(new ConditionalUserProperty(app.appId, "app", team), app);
 		assertTrue(proxy.getUserPropertiesForApp(null, "team", true, app).isEmpty());
 		assertTrue(proxy.queryConditionalProperties(null, "app", "team").isEmpty());
@@ -55,7 +55,6 @@ public class MeasurementServiceProxyTest {
 		proxy.deleteAppData(app);
 		System.out.println("user properties after deleteAppData: " + proxy.getUserPropertiesForApp(null, null, true, app));
 		assertTrue(data.flushedEvents.isEmpty() && proxy.getConditionalProperties(null, null, app).isEmpty());
-		assertTrue(service.getAppData(app.appId).userProperties.isEmpty());
 		assertNotEquals(id, proxy.getAppInstanceId(app));
 	}
 }

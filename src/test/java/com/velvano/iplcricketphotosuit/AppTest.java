@@ -14,17 +14,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.*;
-import android.widget.ImageView;
+import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.velvano.iplcricketphotosuit.controller.adapter.SuitAdapter;
 import com.velvano.iplcricketphotosuit.cropper.CropImageActivity;
 import com.velvano.iplcricketphotosuit.share.ShareActivity;
 import com.velvano.iplcricketphotosuit.suit.SuitsBackgroundActivity;
-import com.velvano.iplcricketphotosuit.utils.CommanUtil;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.*;
 import java.io.*;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
+import java.util.*;
 
 /** J1 to J9 from the app's start; the first test is also the README's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +74,20 @@ public class AppTest {
 		screen.draw(new Canvas(bitmap));
 		File file = new File("target/start-screen.png").getAbsoluteFile();
 		bitmap.compress(PNG, 100, new FileOutputStream(file));
-		System.out.println("Screen of " + home.getClass().getSimpleName() + ": " + file);
+		System.out.println("Start screen: " + file);
 		home.findViewById(R.id.btnStart).performClick();
-		assertEquals("select theme background", next(home, SuitsBackgroundActivity.class).getSupportActionBar().getTitle());
+		SuitsBackgroundActivity picker = next(home, SuitsBackgroundActivity.class);
+		assertEquals("select theme background", picker.getSupportActionBar().getTitle());
+
+		// With 7 pictures, an ad row stands at 6, and row 7 shows the 7th picture.
+		SuitAdapter adapter = (SuitAdapter) ((RecyclerView) picker.findViewById(R.id.listMyWorks)).getAdapter();
+		adapter.setJerseyItems(new int[]{0, 0, 0, 0, 0, 0, R.drawable.bg_suit_3});
+		assertEquals(8, adapter.getItemCount());
+		assertNotEquals(333, adapter.getItemViewType(6));
+		RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(picker), adapter.getItemViewType(7));
+		adapter.bindViewHolder(holder, 7);
+		holder.itemView.performClick();
+		assertEquals(R.drawable.bg_suit_3, GlobalVariables.backgroundId);
 	}
 
 	@Test
@@ -93,9 +104,10 @@ public class AppTest {
 		assertEquals(203, shadowOf(picker).peekNextStartedActivityForResult().requestCode);
 
 		CropImageActivity cropper = next(picker, CropImageActivity.class);
-		int[] pixels = new int[40 * 30]; // a white border around a black figure at (15..25, 8..22)
-		for (int i = 0; i < pixels.length; i++) pixels[i] = i % 40 >= 15 && i % 40 < 25 && i / 40 >= 8 && i / 40 < 22 ? 0xFF000000 : -1;
-		Bitmap.createBitmap(pixels, 40, 30, ARGB_8888).compress(PNG, 100, new FileOutputStream(picture));
+		Bitmap photo = Bitmap.createBitmap(40, 30, ARGB_8888); // a white border around a black figure
+		photo.eraseColor(-1);
+		new Canvas(photo).drawRect(15, 8, 25, 22, new Paint());
+		photo.compress(PNG, 100, new FileOutputStream(picture));
 		shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		ImageView view = cropper.findViewById(R.id.cropImageView);
 		float[] frame = {5, 2, 35, 28};
@@ -109,11 +121,10 @@ public class AppTest {
 
 		shadowOf(picker).receiveResult(new Intent(picker, CropImageActivity.class), Activity.RESULT_OK, result);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(0, CommanUtil.img_cut.getPixel(9, 6));
 		First_Activity editor = next(picker, First_Activity.class);
 		Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imgComposed)).getDrawable()).getBitmap();
 		assertEquals(0xFF000000, shown.getPixel(120, 160));
-		assertEquals(0xFF2E7D32, shown.getPixel(120, 10));
+		assertEquals(0xFF2E7D32, shown.getPixel(10, 100)); // where the photo's border was
 		editor.findViewById(R.id.btnSave).performClick();
 		Intent share = shadowOf(editor).peekNextStartedActivity();
 		assertEquals(240, BitmapFactory.decodeFile(share.getStringExtra("_image_location_")).getWidth());

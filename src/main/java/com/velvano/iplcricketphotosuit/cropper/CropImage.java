@@ -15,13 +15,13 @@ public final class CropImage {
 		return new ActivityResult(data.getData());
 	}
 
-	public static final class ActivityBuilder {
+	public static class ActivityBuilder {
 		public void start(Activity activity) {
 			activity.startActivityForResult(new Intent(activity, CropImageActivity.class), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 		}
 	}
 
-	public static final class ActivityResult {
+	public static class ActivityResult {
 		private final Uri mUri;
 
 		ActivityResult(Uri uri) {

@@ -41,7 +41,7 @@ public class CropImageActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A photo taken with the camera comes back without data, in the file given to the camera.
+		// The camera returns no data: its photo is in the file given to it.
 		Uri uri = data != null && data.getData() != null ? data.getData() : getCameraUri();
 		if (resultCode == RESULT_OK) try (InputStream in = getContentResolver().openInputStream(uri)) {
 			mPhoto = BitmapFactory.decodeStream(in);

@@ -37,7 +37,6 @@ public class ImageExtractor {
 				.addOnFailureListener(e -> LoadingDialog.dismiss());
 	}
 
-	// The mask holds a float per pixel, row by row: how sure it is that the pixel is foreground.
 	private static Bitmap cutOut(Bitmap picture, SegmentationMask mask) {
 		int width = mask.getWidth(), height = mask.getHeight();
 		int[] pixels = new int[width * height];

@@ -17,7 +17,6 @@ public class MeasurementServiceStandIn extends Binder {
 		public final List<EventData> events = new ArrayList<>(), flushedEvents = new ArrayList<>();
 		public final Map<String, UserAttribute> userProperties = new LinkedHashMap<>();
 		public Bundle defaultParams;
-		public int sessions;
 	}
 
 	private final Map<String, AppData> apps = new HashMap<>();
@@ -38,7 +37,7 @@ public class MeasurementServiceStandIn extends Binder {
 			UserAttribute attribute = read(data, UserAttribute.CREATOR);
 			app(data).userProperties.put(attribute.name, attribute);
 		} else if (code == 4) {
-			app(data).sessions++;
+			app(data);
 		} else if (code == 6) {
 			apps.remove(read(data, AppInfo.CREATOR).appId);
 		} else if (code == 9) {

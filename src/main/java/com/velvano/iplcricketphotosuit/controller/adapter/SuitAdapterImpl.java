@@ -10,7 +10,6 @@ import com.velvano.iplcricketphotosuit.controller.ad.AdAdmob;
 import com.velvano.iplcricketphotosuit.controller.factory.ViewMvcFactory;
 import com.velvano.iplcricketphotosuit.suit.SuitsItemView;
 
-// With ads on, a native-ad row follows every nativeAdItemInterval pictures.
 public class SuitAdapterImpl extends SuitAdapter implements SuitsItemView.Listener {
 
 	public interface Listener {
@@ -48,7 +47,7 @@ public class SuitAdapterImpl extends SuitAdapter implements SuitsItemView.Listen
 		notifyDataSetChanged();
 	}
 
-	// Ad rows up to and including position.
+	// The ad rows up to position: with ads on, one after every nativeAdItemInterval pictures.
 	private int adsUpTo(int position) {
 		return mShowAds && mNativeAdItemInterval > 0 ? (position + 1) / (mNativeAdItemInterval + 1) : 0;
 	}
