@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.app.*;
 import android.content.Intent;
 import android.content.pm.*;
 import android.graphics.*;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 import com.velvano.iplcricketphotosuit.controller.adapter.SuitAdapter;
 import com.velvano.iplcricketphotosuit.cropper.CropImageActivity;
+import com.velvano.iplcricketphotosuit.selfieSegmentation.LoadingDialog;
 import com.velvano.iplcricketphotosuit.share.ShareActivity;
 import com.velvano.iplcricketphotosuit.suit.SuitsBackgroundActivity;
 
@@ -37,7 +38,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
-/** J1 to J9 from the app's start; the first test is also the README's start. */
+/** J1 to J9 from the app's start; the first test is the README's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
@@ -79,7 +80,7 @@ public class AppTest {
 		SuitsBackgroundActivity picker = next(home, SuitsBackgroundActivity.class);
 		assertEquals("select theme background", picker.getSupportActionBar().getTitle());
 
-		// With 7 pictures, an ad row stands at 6, and row 7 shows the 7th picture.
+		// 7 pictures: an ad row at 6, the 7th picture at row 7.
 		SuitAdapter adapter = (SuitAdapter) ((RecyclerView) picker.findViewById(R.id.listMyWorks)).getAdapter();
 		adapter.setJerseyItems(new int[]{0, 0, 0, 0, 0, 0, R.drawable.bg_suit_3});
 		assertEquals(8, adapter.getItemCount());
@@ -120,7 +121,10 @@ public class AppTest {
 		assertEquals(30 * 26, cropped.getWidth() * cropped.getHeight());
 
 		shadowOf(picker).receiveResult(new Intent(picker, CropImageActivity.class), Activity.RESULT_OK, result);
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		LoadingDialog.show(picker);
+		LoadingDialog.show(picker);
+		LoadingDialog.dismiss();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
 		First_Activity editor = next(picker, First_Activity.class);
 		Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imgComposed)).getDrawable()).getBitmap();
 		assertEquals(0xFF000000, shown.getPixel(120, 160));

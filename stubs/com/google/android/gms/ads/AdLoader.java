@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' AdLoader (an ad service, not served here): it has no ad to give. */
+/* Stand-in for Google Mobile Ads' AdLoader (not served here): it has no ad to give. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

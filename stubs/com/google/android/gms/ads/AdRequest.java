@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' AdRequest (an ad service, not served here). */
+/* Stand-in for Google Mobile Ads' AdRequest (not served here). */
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-/* Stand-in for ML Kit's InputImage (ML Kit is not served here); holds the picture to segment. */
+/* Stand-in for ML Kit's InputImage (not served here); holds the picture to segment. */
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;

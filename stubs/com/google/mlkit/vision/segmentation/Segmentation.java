@@ -1,4 +1,4 @@
-/* Stand-in for ML Kit's Segmentation entry point (ML Kit is not served here). */
+/* Stand-in for ML Kit's Segmentation entry point (not served here). */
 package com.google.mlkit.vision.segmentation;
 
 import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.velvano.iplcricketphotosuit.R;
 
 /**
- * Holds one dialog at a time in a static field; a second show() replaces the reference without
- * dismissing the earlier dialog.
+ * Holds one dialog at a time in a static field; a second show() dismisses the earlier dialog
+ * before replacing the reference.
  */
 public class LoadingDialog {
     private static AlertDialog dialog;
@@ -23,6 +23,7 @@ public class LoadingDialog {
     }
 
     public static void show(Context context) {
+        dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
         builder.setView(view);

@@ -60,8 +60,7 @@ public class ShareActivity extends BaseActivity implements ShareView.Listener, D
     public void onDeleteMenuClicked() {
         try {
             File tempFile = new File(imageLocation);
-            tempFile.delete();
-            Toast.makeText(getContext(), getResources().getString(R.string.toast_image_deleted), Toast.LENGTH_LONG).show();
+            if (tempFile.delete()) Toast.makeText(getContext(), getResources().getString(R.string.toast_image_deleted), Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         } finally {
             finish();

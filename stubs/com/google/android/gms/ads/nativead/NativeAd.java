@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' NativeAd (an ad service, not served here). */
+/* Stand-in for Google Mobile Ads' NativeAd (not served here). */
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {

@@ -1,4 +1,4 @@
-/* Stand-in for ML Kit's SelfieSegmenterOptions (ML Kit is not served here). */
+/* Stand-in for ML Kit's SelfieSegmenterOptions (not served here). */
 package com.google.mlkit.vision.segmentation.selfie;
 
 public class SelfieSegmenterOptions {
