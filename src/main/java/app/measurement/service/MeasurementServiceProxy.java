@@ -103,7 +103,6 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
         Parcel p = obtainRequest();
         p.writeString(origin);
         p.writeString(name);
-        ClassLoader classLoader = ParcelCodec.classLoader;
         // A boolean goes over the wire as an int, 1 for true and 0 for false, so the reader must
         // read an int at this position.
         p.writeInt(includeInternal ? 1 : 0);
@@ -154,7 +153,6 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
         p.writeString(null);
         p.writeString(origin);
         p.writeString(name);
-        ClassLoader classLoader = ParcelCodec.classLoader;
         p.writeInt(includeInternal ? 1 : 0);
         Parcel reply = transactForReply(p, 15);
         ArrayList result = reply.createTypedArrayList(UserAttribute.CREATOR);

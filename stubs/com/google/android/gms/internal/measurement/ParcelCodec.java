@@ -4,8 +4,6 @@ package com.google.android.gms.internal.measurement;
 import android.os.*;
 
 public final class ParcelCodec {
-	public static final ClassLoader classLoader = ParcelCodec.class.getClassLoader();
-
 	public static void writeParcelable(Parcel parcel, Parcelable value) {
 		if (value == null) {
 			parcel.writeInt(0);
