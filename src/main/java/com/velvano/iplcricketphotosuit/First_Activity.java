@@ -27,8 +27,8 @@ public class First_Activity extends BaseActivity {
 		((ImageView) findViewById(R.id.imgComposed)).setImageBitmap(mPicture);
 		findViewById(R.id.btnSave).setOnClickListener(view -> save());
 
-		ActionBar config = getSupportActionBar();
-		if (config != null) setToolbarTitle(config, getResources().getString(R.string.edit_photo), false);
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) setToolbarTitle(actionBar, getResources().getString(R.string.edit_photo), false);
 	}
 
 	private void save() {

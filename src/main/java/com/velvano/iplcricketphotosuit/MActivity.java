@@ -15,7 +15,7 @@ public class MActivity extends BaseActivity {
 		setContentView(R.layout.activity_main);
 		findViewById(R.id.btnStart).setOnClickListener(view -> startActivity(new Intent(this, SuitsBackgroundActivity.class)));
 
-		ActionBar config = getSupportActionBar();
-		if (config != null) setToolbarTitle(config, getResources().getString(R.string.app_name), false);
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) setToolbarTitle(actionBar, getResources().getString(R.string.app_name), false);
 	}
 }

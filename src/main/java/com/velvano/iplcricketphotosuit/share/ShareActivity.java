@@ -48,8 +48,8 @@ public class ShareActivity extends BaseActivity implements ShareView.Listener, D
         mShareView = getControllerCompositionRoot().getViewMvcFactory().getShareView(null);
         setContentView(mShareView.getRootView());
 
-        ActionBar config = getSupportActionBar();
-        if (config != null) setToolbarTitle(config, getResources().getString(R.string.share_image_title), false);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) setToolbarTitle(actionBar, getResources().getString(R.string.share_image_title), false);
     }
 
     /**

@@ -97,8 +97,8 @@ public class SuitsBackgroundActivity extends BaseActivity implements SuitView.Li
         setContentView(suitView.getRootView());
         fetchUpdateBackgroundyList();
 
-        ActionBar config = getSupportActionBar();
-        if (config != null) setToolbarTitle(config, getResources().getString(R.string.select_theme_background), true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) setToolbarTitle(actionBar, getResources().getString(R.string.select_theme_background), true);
     }
 
     /**
