@@ -70,8 +70,7 @@ public class SuitsBackgroundActivity extends BaseActivity implements SuitView.Li
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            // 203: result of the crop screen
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 ImageExtractor.getProcessedImage(SuitsBackgroundActivity.this, CropImage.getActivityResult(data).getUri(),
                         this::updateImageView);
                 Log.v("Cropimage uri", "" + CropImage.getActivityResult(data).getUri());
