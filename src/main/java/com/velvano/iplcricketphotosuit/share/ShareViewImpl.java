@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.squareup.picasso.Picasso;
 import com.velvano.iplcricketphotosuit.MActivity;
@@ -71,7 +70,7 @@ public class ShareViewImpl extends ObservableBaseViewMvc<ShareView.Listener> imp
 			}
 		});
         // Assumes the inflater's context is an Activity, otherwise this cast throws.
-        new AdAdmob((Activity) getContext()).loadNativeAd((Activity) getContext(), (RelativeLayout) findViewById(R.id.container));
+        new AdAdmob((Activity) getContext()).loadNativeAd((Activity) getContext(), findViewById(R.id.container));
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class SuitsBackgroundActivity extends BaseActivity implements SuitView.Li
         View subView = LayoutInflater.from(this).inflate(R.layout.dialog_simple_view, null);
 
         ((TextView) subView.findViewById(R.id.labelTitle)).setText(getString(R.string.label_select_image));
-        ((TextView) subView.findViewById(R.id.btnNegative)).setBackgroundResource(R.drawable.bg_dialog_positive_btn);
+        subView.findViewById(R.id.btnNegative).setBackgroundResource(R.drawable.bg_dialog_positive_btn);
         ((TextView) subView.findViewById(R.id.btnNegative)).setTextColor(getResources().getColor(R.color.color_btn_positive_text));
         ((TextView) subView.findViewById(R.id.btnNegative)).setText(getString(R.string.cancel));
         subView.findViewById(R.id.btnNegative).setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class SuitsBackgroundActivity extends BaseActivity implements SuitView.Li
                 mAlertDialog.dismiss();
             }
         });
-        ((TextView) subView.findViewById(R.id.btnPositive)).setBackgroundResource(R.drawable.bg_dialog_negative_btn);
+        subView.findViewById(R.id.btnPositive).setBackgroundResource(R.drawable.bg_dialog_negative_btn);
         ((TextView) subView.findViewById(R.id.btnPositive)).setTextColor(getResources().getColor(R.color.color_btn_neutral_text));
         ((TextView) subView.findViewById(R.id.btnPositive)).setText(getString(R.string.open));
         subView.findViewById(R.id.btnPositive).setOnClickListener(new View.OnClickListener() {
