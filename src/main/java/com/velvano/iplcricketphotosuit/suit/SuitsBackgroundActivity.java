@@ -51,7 +51,7 @@ public class SuitsBackgroundActivity extends BaseActivity implements SuitView.Li
      * Reads the resource ids from the backgrounds array. A missing entry becomes 0, and the
      * TypedArray must be recycled after reading.
      */
-    public void fetchUpdateBackgroundyList() {
+    public void fetchUpdateBackgroundList() {
 
         TypedArray imgs = getContext().getResources().obtainTypedArray(R.array.backgrounds);
         int integers[] = new int[imgs.length()];
@@ -94,7 +94,7 @@ public class SuitsBackgroundActivity extends BaseActivity implements SuitView.Li
 
         suitView = getControllerCompositionRoot().getViewMvcFactory().getSuitView(null, getControllerCompositionRoot().getAdapterFactory());
         setContentView(suitView.getRootView());
-        fetchUpdateBackgroundyList();
+        fetchUpdateBackgroundList();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) setToolbarTitle(actionBar, getResources().getString(R.string.select_theme_background), true);
