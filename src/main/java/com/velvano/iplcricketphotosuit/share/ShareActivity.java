@@ -28,8 +28,8 @@ public class ShareActivity extends BaseActivity implements ShareView.Listener, D
      * The authority must match the FileProvider declared as package name plus ".provider", or
      * getUriForFile throws.
      */
-    public Uri getUriFromImagePath(String str) {
-        return FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(str));
+    public Uri getUriFromImagePath(String imagePath) {
+        return FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(imagePath));
     }
 
     @Override
@@ -59,8 +59,8 @@ public class ShareActivity extends BaseActivity implements ShareView.Listener, D
     @Override
     public void onDeleteMenuClicked() {
         try {
-            File tempFile = new File(imageLocation);
-            if (tempFile.delete()) Toast.makeText(getContext(), getResources().getString(R.string.toast_image_deleted), Toast.LENGTH_LONG).show();
+            File imageFile = new File(imageLocation);
+            if (imageFile.delete()) Toast.makeText(getContext(), getResources().getString(R.string.toast_image_deleted), Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         } finally {
             finish();
@@ -103,11 +103,11 @@ public class ShareActivity extends BaseActivity implements ShareView.Listener, D
      * Sends the image to the app named by pkg. When that app is not installed, it falls back to
      * the system chooser.
      */
-    public void onSaveAndShareActionHandler(Uri bitmap, String pkg, Context context) {
+    public void onSaveAndShareActionHandler(Uri uri, String pkg, Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType(getResources().getString(R.string.image_type));
-        intent.putExtra(Intent.EXTRA_STREAM, bitmap);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         try {
             // When the Facebook app cannot take the intent, the share is retried with the Lite
             // package before falling back to the chooser.
