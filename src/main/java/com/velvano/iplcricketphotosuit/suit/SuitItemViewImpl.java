@@ -21,17 +21,17 @@ public class SuitItemViewImpl extends ObservableBaseViewMvc<SuitsItemView.Listen
     }
 
     /**
-     * imagePath is a drawable resource id, not a file path. The same id is passed back on click.
+     * Shows the drawable of that resource id, and passes the same id back on click.
      */
     @Override
-    public void bindImage(final int imagePath) {
-            ivPreview.setImageResource(imagePath);
+    public void bindImage(final int drawableId) {
+            ivPreview.setImageResource(drawableId);
 
         findViewById(R.id.container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 for (Listener listener : getListeners()) {
-                    listener.onJerseyItemClicked(imagePath);
+                    listener.onJerseyItemClicked(drawableId);
                 }
             }
         });
