@@ -40,7 +40,7 @@ public class SuitsViewImpl extends ObservableBaseViewMvc<SuitView.Listener> impl
         mMyWorksAdapter.setListType(333);
         mMyWorksAdapter.setNativeAdItemInterval(6);
 
-        // Item decoration with 12 spacing and 2 as its second argument.
+        // Equal spacing of 12 around the cells of the 2 columns.
         mListMyWorks.addItemDecoration(new EqualSpacingItemDecoration(12, 2));
         mListMyWorks.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // Fixed size is allowed because item changes do not alter the RecyclerView's own bounds.
